@@ -67,7 +67,6 @@ public class WeChat {
         }
         PayResp resp = new PayResp();
         resp.errCode = errCode;
-        resp.prepayId = request.prepayId;
         request = null;
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.bundle = new Bundle();
