@@ -73,7 +73,9 @@ public class UnityActivity {
     public boolean InitWeChatSDK() {
         try {
             //将Unity的上下文信息获取后传入初始化函数中
-            WeChatSDK.Init(getUnityActivity());
+            if (!WeChatSDK.Init(getUnityActivity())) {
+                throw new Exception("WeChat not installed");
+            }
 
             return true;
         } catch (Exception e) {

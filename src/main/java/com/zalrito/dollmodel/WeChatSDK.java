@@ -23,6 +23,7 @@ public class WeChatSDK {
     private static Activity mActivity = null;
     public static String OrderJson = "";//支付参数
     private static UnityActivity unityActivity = null;
+    private static Activity mReceiverActivity = null;//已注册刷新广播的Activity
     /**
      * call WeChatSDK
      *
@@ -46,7 +47,10 @@ public class WeChatSDK {
         // 将该app注册到微信
         m_WxApi.registerApp(UnityActivity.WX_APP_ID);
 
-        // 收到微信刷新广播时重新注册
+        // 收到微信刷新广播时重新注册，每个Activity只注册一次
+        if (mReceiverActivity == mActivity)
+            return true;
+        mReceiverActivity = mActivity;
         mActivity.registerReceiver(new BroadcastReceiver() {
 
             @Override

@@ -68,8 +68,7 @@ public class PayFlowTest {
         assertSame(entry, weChat.answer(-2));
 
         assertEquals(List.of("weixin://registerapp?appid=wxA", "weixin://registerapp?appid=wxB"), registrations());
-        assertEquals(List.of("Shop.OnPay: WXPayEntryActivity-onCreate",
-                "Shop.OnPay: {\"state\":0,\"json\":\"" + first.replace("\"", "\\\"") + "\"}",
+        assertEquals(List.of("Shop.OnPay: {\"state\":0,\"json\":\"" + first.replace("\"", "\\\"") + "\"}",
                 "Bank.OnPaid: {\"state\":-2,\"json\":\"" + second.replace("\"", "\\\"") + "\"}"), UnityPlayer.messages);
     }
 
@@ -90,11 +89,12 @@ public class PayFlowTest {
     }
 
     @Test
-    public void withoutWeChatNoRegistrationAndNoRequest() throws Exception {
+    public void withoutWeChatInitFailsWithNoRegistrationAndNoRequest() throws Exception {
         shadowOf(app.getPackageManager()).removePackage("com.tencent.mm");
         new UnityActivity().WeChatPay("wxA", order("wxA", "pre"), "Shop", "OnPay", false);
         assertEquals(List.of(), registrations());
         assertNull(weChat.takeRequest());
+        assertEquals(List.of("Shop.OnPay: WeChatSDK初始化失败"), UnityPlayer.messages);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zalrito.dollmodel.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -30,7 +31,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		unityActivity = new UnityActivity();
-		unityActivity.showToast("WXPayEntryActivity-onCreate");
+		Log.d(TAG, "WXPayEntryActivity-onCreate");
 
 
 		api = WXAPIFactory.createWXAPI(this, UnityActivity.WX_APP_ID);
