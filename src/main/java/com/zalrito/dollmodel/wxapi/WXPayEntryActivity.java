@@ -55,15 +55,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 
 	@Override
 	public void onResp(BaseResp resp) {
-		String returnKey = String.valueOf(resp.errCode);
-
-		onPlyResp(resp);
+		onPayResp(resp);
 		// Finishing closes this activity after each result.
 		finish();
 	}
 
 
-	public void onPlyResp(BaseResp resp) {
+	public void onPayResp(BaseResp resp) {
 		// 将微信返回的errCode与订单json一起发送给Unity
 
 		int state=resp.errCode;
