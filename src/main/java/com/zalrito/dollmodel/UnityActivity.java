@@ -31,9 +31,9 @@ public class UnityActivity {
         if(_unityActivity == null){
             try {
 
-                Class ue = Class.forName("com.unity3d.player.UnityPlayer");
-                Field ua = ue.getDeclaredField("currentActivity");
-                _unityActivity = (Activity)ua.get(ue);
+                Class unityPlayer = Class.forName("com.unity3d.player.UnityPlayer");
+                Field currentActivity = unityPlayer.getDeclaredField("currentActivity");
+                _unityActivity = (Activity)currentActivity.get(unityPlayer);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -50,9 +50,9 @@ public class UnityActivity {
      */
     private boolean callUnity(String message){
         try {
-            Class ue = Class.forName("com.unity3d.player.UnityPlayer");
-            Method c = ue.getMethod("UnitySendMessage",String.class,String.class,String.class);
-            c.invoke(ue,UnityGameobj,UnityMethod,message);
+            Class unityPlayer = Class.forName("com.unity3d.player.UnityPlayer");
+            Method sendMessage = unityPlayer.getMethod("UnitySendMessage",String.class,String.class,String.class);
+            sendMessage.invoke(unityPlayer,UnityGameobj,UnityMethod,message);
             return true;
         } catch (ClassNotFoundException e) {
             e.printStackTrace();

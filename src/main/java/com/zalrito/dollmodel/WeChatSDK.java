@@ -29,9 +29,9 @@ public class WeChatSDK {
      *
      * @return  true or false
      */
-    public static boolean Init(Activity Activity) {
+    public static boolean Init(Activity activity) {
         unityActivity = new UnityActivity();
-        mActivity = Activity;
+        mActivity = activity;
 
 
         // The API object is cached, so the Activity and app id given on first creation stay for
