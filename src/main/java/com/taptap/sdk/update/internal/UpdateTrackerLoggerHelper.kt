@@ -1,6 +1,7 @@
 package com.taptap.sdk.update.internal
 
 import com.taptap.sdk.kit.internal.openlog.ITapOpenlog
+import com.taptap.sdk.update.api.BuildConfig
 
 /**
  * Callable as a function; each call requests the openlog, which may be null.
@@ -10,7 +11,7 @@ internal object UpdateTrackerLoggerHelper : () -> ITapOpenlog? {
     override fun invoke(): ITapOpenlog? {
         return UpdateTracker.kitService.obtainOpenlog(
             "TapUpdate",
-            "4.4.1"
+            BuildConfig.VERSION_NAME
         )
     }
 }
